@@ -386,7 +386,7 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
         for (int i = 0; i < installAppList.size(); i++) {
             if (i == 0) {
                 List<brilliance_AppObject> tempList = new ArrayList<>();
-                for (int j = 0; j < 20; j++) {
+                for (int j = 0; j < 20 && j < installAppList.size(); j++) {
 
                     tempList.add(new brilliance_AppObject(installAppList.get(j).getName(),
                             installAppList.get(j).getPackageName(),

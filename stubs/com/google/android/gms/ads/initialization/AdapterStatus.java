@@ -1,0 +1,8 @@
+/* Stand-in for the ad service (no ad server here): see README.md. */
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    String getDescription();
+
+    int getLatency();
+}
