@@ -55,8 +55,9 @@ public class HomeScreenTest {
 
     @Test
     public void showsInstalledAppsInPagesOfTwentyOnTheWallpaper() {
+        TestApps.install("com.example.app0", "Notes Widget");
         brilliance_MainActivity activity = homeScreen("Notes", "Weather");
-        // This app's own launcher entry is listed too.
+        // One cell a package, and this app's own launcher entry is listed too.
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals(3, page(activity, 0).getAdapter().getCount());
         assertEquals(R.drawable.bgmain, shadowOf(activity.getWindow().getDecorView().getBackground()).getCreatedFromResId());

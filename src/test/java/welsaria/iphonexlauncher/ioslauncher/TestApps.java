@@ -17,9 +17,10 @@ final class TestApps {
     private TestApps() {
     }
 
+    /** Each label is a launcher activity of its own, so one package can hold several. */
     static void install(String packageName, String label) {
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName component = new ComponentName(packageName, packageName + ".Main");
+        ComponentName component = new ComponentName(packageName, packageName + "." + label.replaceAll("\\W", ""));
         packageManager.addActivityIfNotPresent(component).nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
