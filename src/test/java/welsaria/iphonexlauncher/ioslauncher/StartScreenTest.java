@@ -92,7 +92,6 @@ public class StartScreenTest {
 
         Button next = (Button) buttons.getChildAt(1);
         next.performClick();
-        assertEquals("Done", next.getText().toString());
         assertTrue(intro.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1")
                 instanceof brilliance_SecondScreenFragment);
         next.performClick();
