@@ -136,8 +136,8 @@ public class brilliance_AppIntroActivity extends AppIntro {
             @Override
             public void onAdDismissedFullScreenContent() {
                 Log.e("tag", "=====The ad was dismissed.");
-                // The field was set to null when the ad showed, so this starts loading a fresh ad
-                // before leaving the screen.
+                // The field was set to null when the ad showed or failed to show, so this starts
+                // loading a fresh ad before leaving the screen.
                 initAdmobInterstitial();
                 Intent open_homescreen = new Intent(brilliance_AppIntroActivity.this,brilliance_MainActivity.class);
                 open_homescreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -149,6 +149,8 @@ public class brilliance_AppIntroActivity extends AppIntro {
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 Log.e("tag", "=====The ad failed to show.");
+                Admob_mInterstitialAd = null;
+                onAdDismissedFullScreenContent();
 
             }
 

@@ -143,7 +143,7 @@ public class brilliance_AppPreviewAndApplyLauncherActivity extends AppCompatActi
             @Override
             public void onAdDismissedFullScreenContent() {
                 Log.e("tag", "=====The ad was dismissed.");
-                // The shown ad was set to null, so a new one is loaded for the next button press.
+                // The shown or failed ad was set to null, so a new one is loaded for the next press.
                 initAdmobInterstitial();
                 // If adcon is still 0 (no button handler has run), dismissal only reloads the ad
                 // and does not navigate.
@@ -164,6 +164,8 @@ public class brilliance_AppPreviewAndApplyLauncherActivity extends AppCompatActi
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 Log.e("tag", "=====The ad failed to show.");
+                Admob_mInterstitialAd = null;
+                onAdDismissedFullScreenContent();
 
             }
 

@@ -528,6 +528,7 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
                                 @Override
                                 public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
 
+                                    token.continuePermissionRequest();
                                 }
                             }).check();
 
@@ -551,6 +552,7 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
                                 @Override
                                 public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
 
+                                    token.continuePermissionRequest();
                                 }
                             }).check();
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -40,6 +41,8 @@ public class StartScreenTest {
     private static void closeAd() {
         Dialog ad = ShadowDialog.getLatestDialog();
         ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        // The next ad loads.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String nextStarted(Activity activity) {
@@ -63,9 +66,17 @@ public class StartScreenTest {
         assertFalse(activity.isFinishing());
 
         button(activity, 1).performClick();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
         closeAd();
         assertEquals(brilliance_MainActivity.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
+
+        // An ad that fails to show is dropped and the screen opens anyway.
+        activity = startScreen();
+        activity.finish();
+        button(activity, 0).performClick();
+        assertEquals(brilliance_AppIntroActivity.class.getName(), nextStarted(activity));
+        assertNull(activity.Admob_mInterstitialAd);
     }
 
     @Test
@@ -96,6 +107,11 @@ public class StartScreenTest {
                 instanceof brilliance_SecondScreenFragment);
         next.performClick();
         closeAd();
+        assertEquals(brilliance_MainActivity.class.getName(), nextStarted(intro));
+
+        intro = Robolectric.buildActivity(brilliance_AppIntroActivity.class).setup().get();
+        intro.finish();
+        intro.onDonePressed(null);
         assertEquals(brilliance_MainActivity.class.getName(), nextStarted(intro));
 
         intro = Robolectric.buildActivity(brilliance_AppIntroActivity.class).setup().get();
