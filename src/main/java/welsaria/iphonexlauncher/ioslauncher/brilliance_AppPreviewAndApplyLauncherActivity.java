@@ -44,7 +44,7 @@ public class brilliance_AppPreviewAndApplyLauncherActivity extends AppCompatActi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.brilliance_activity_app_preview_and_apply_launcher);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        nativeAdContainer = (LinearLayout)findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         // The interstitial load and the banner both wait for SDK initialization, so neither
         // appears before it completes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -275,7 +275,7 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
 
         installAppList = brilliance_MyApplication.getAllInstallAppList();
 
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
         pagerIndicator = findViewById(R.id.pager_indicator);
         layoutBottom = findViewById(R.id.layout_bottom_main);
 
@@ -457,9 +457,7 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
     }
 
     private int calculateBottomLayoutHeight() {
-        int height = (int) getResources().getDimension(R.dimen.layout_bottom_height) + (int) getResources().getDimension(R.dimen.layout_bottom_padding);
-
-        return height;
+        return (int) getResources().getDimension(R.dimen.layout_bottom_height) + (int) getResources().getDimension(R.dimen.layout_bottom_padding);
     }
 
     private int calculatePagerIndicatorHeight() {
