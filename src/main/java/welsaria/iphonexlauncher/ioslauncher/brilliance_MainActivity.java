@@ -686,10 +686,10 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
             try {
                 // Below API 23 silent mode is set directly. From 23 on it needs notification
                 // policy access.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                 } else
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestForDoNotDisturbPermissionOrSetDoNotDisturbForApi23AndUp();
                 }
             } catch (SecurityException e) {
