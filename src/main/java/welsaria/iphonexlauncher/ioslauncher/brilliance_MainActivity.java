@@ -108,19 +108,19 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-        // Needed before intsPanelLayoutViews, which reads the Wi-Fi and Bluetooth state from it.
+        // Needed before initPanelLayoutViews, which reads the Wi-Fi and Bluetooth state from it.
         panelLayoutViews = brilliance_PanelLayoutViews.getInstance(this);
 
         initViewsAndAssignData();
 
-        intsPanelLayoutViews();
+        initPanelLayoutViews();
 
         brilliance_WallPaper.getInstance(this)
                 .setWallPaper(R.drawable.bgmain,this);
 
     }
 
-    private void intsPanelLayoutViews() {
+    private void initPanelLayoutViews() {
 
 
         layoutCellularData = findViewById(R.id.layoutCellularData);
@@ -318,17 +318,17 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(final int i) {
+            public void onPageSelected(final int position) {
 
-                mViewPager.setCurrentItem(i);
+                mViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
