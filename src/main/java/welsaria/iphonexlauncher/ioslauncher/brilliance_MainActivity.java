@@ -301,7 +301,7 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
         // Splits the height left for the grid evenly over NUMBER_OF_ROWS. Example: 2000 usable, 40
         // top margin, 200 bottom bar, 30 indicator and 10 indicator size give
         // (2000-40-200-30-10)/5 = 344 px per row.
-        cellHeight = (calculateCellHeight() - (int) getResources().getDimension(R.dimen.viewpager_margin_top) - bottomLayoutHeight - calculatePagerIndicatorHeight() - (PAGER_INDICATOR_SIZE)) / NUMBER_OF_ROWS;
+        cellHeight = (calculateUsableScreenHeight() - (int) getResources().getDimension(R.dimen.viewpager_margin_top) - bottomLayoutHeight - calculatePagerIndicatorHeight() - (PAGER_INDICATOR_SIZE)) / NUMBER_OF_ROWS;
 
 
         // mViewPager is already assigned, so setAdapter can pass its null check. The adapter
@@ -439,7 +439,7 @@ public class brilliance_MainActivity extends AppCompatActivity implements View.O
 
     }
 
-    private int calculateCellHeight() {
+    private int calculateUsableScreenHeight() {
         Point realSize = new Point();
         // Counts as 0 when getActionBar returns null.
         int toolbarHeight = (getActionBar() != null) ? getActionBar().getHeight() : 0;
